@@ -1,5 +1,6 @@
 package com.VeldaNix.calendar.panjika1424.panchang.calendar2017.rashi.bhavishya.BengaliPanjika1424;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -25,8 +26,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void notification(Context context, String title, int icon) {
         String CHANNEL_ID="my_channel_01";
-        // On Android 8 and later the notification appears only if a channel with this id has been
-        // created.
+        // On Android 8 and later the notification appears only in a channel with this id, which
+        // is created below before the notification is posted.
         NotificationCompat.Builder mBuilder =new android.support.v4.app.NotificationCompat.Builder(context)
                 .setSmallIcon(icon)
                 .setContentTitle(title)
@@ -46,6 +47,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // The fixed id makes each new alarm replace the previous notification instead of adding
         // another.
         mNotificationManager.notify(1001, mBuilder.build());

@@ -355,8 +355,6 @@ public class MenuActivity extends AppCompatActivity {
 
                 view.startAnimation(AnimationUtils.loadAnimation(MenuActivity.this, R.anim.card_flip_left_in));
 
-                startActivity(new Intent(MenuActivity.this, RashiList.class));
-
                 if (isOnline()){
                     startActivity(new Intent(MenuActivity.this,RashiList.class));
                 }else{
