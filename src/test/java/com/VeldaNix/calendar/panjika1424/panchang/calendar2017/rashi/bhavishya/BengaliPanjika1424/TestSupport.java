@@ -1,0 +1,53 @@
+package com.VeldaNix.calendar.panjika1424.panchang.calendar2017.rashi.bhavishya.BengaliPanjika1424;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.function.BooleanSupplier;
+
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests share: the clock, the network state, and waiting for the app's AsyncTasks. */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Until closed, Calendar.getInstance() on the test's thread gives this moment (month 1-12). */
+    static MockedStatic<Calendar> today(int year, int month, int day, int hour, int minute) {
+        MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS);
+        clock.when(Calendar::getInstance)
+                .thenAnswer(invocation -> new GregorianCalendar(year, month - 1, day, hour, minute, 0));
+        return clock;
+    }
+
+    static void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper until the condition holds, giving background tasks up to ten seconds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for the app");
+        }
+    }
+
+    /** The launcher screen, which also sets the day-map keys that the other screens read. */
+    static MenuActivity startMenu() {
+        return Robolectric.buildActivity(MenuActivity.class).setup().get();
+    }
+}
