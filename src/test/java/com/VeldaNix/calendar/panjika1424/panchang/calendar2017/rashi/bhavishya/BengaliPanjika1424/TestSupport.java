@@ -2,7 +2,10 @@ package com.VeldaNix.calendar.panjika1424.panchang.calendar2017.rashi.bhavishya.
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -44,6 +47,17 @@ final class TestSupport {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out waiting for the app");
         }
+    }
+
+    /** The activity that the manifest declares as launcher, started as Android starts it. */
+    static Activity startFromLauncher() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
+        @SuppressWarnings("unchecked")
+        Class<Activity> launcherClass = (Class<Activity>) Class.forName(info.activityInfo.name);
+        return Robolectric.buildActivity(launcherClass, launcher).setup().get();
     }
 
     /** The launcher screen, which also sets the day-map keys that the other screens read. */
