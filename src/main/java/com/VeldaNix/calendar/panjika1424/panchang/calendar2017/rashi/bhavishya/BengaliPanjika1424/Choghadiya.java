@@ -214,9 +214,9 @@ public class Choghadiya extends Activity {
 		cal = Calendar.getInstance();
 		// The unpadded "d" and "M" patterns give strings like "5". That is the same form as the
 		// spinner-derived values isThisToday compares against.
-		todayDate = new SimpleDateFormat("d").format(cal.getTime());
-		todayMonth = new SimpleDateFormat("M").format(cal.getTime());
-		todayYear = new SimpleDateFormat("yyyy").format(cal.getTime());
+		todayDate = new SimpleDateFormat("d", Locale.US).format(cal.getTime());
+		todayMonth = new SimpleDateFormat("M", Locale.US).format(cal.getTime());
+		todayYear = new SimpleDateFormat("yyyy", Locale.US).format(cal.getTime());
 
 		sprDate = (Spinner) findViewById(R.id.spinnerDate);
 		sprMonth = (Spinner) findViewById(R.id.spinnerMonth);
@@ -419,8 +419,9 @@ public class Choghadiya extends Activity {
 
 	/**
 	 * Each call starts a thread that sleeps one second and then posts a toggle to the UI thread.
-	 * The toggle calls blink again, so the view flips visibility about once a second. runnable,
-	 * runnable1 and threadForBlinking hold only the newest instances.
+	 * The toggle calls blink again until the screen finishes, so the view flips visibility about
+	 * once a second; an interrupted thread posts nothing. runnable, runnable1 and
+	 * threadForBlinking hold only the newest instances.
 	 */
 	public void blink(final TextView txt, final Boolean isBlink) {
 		final TextView txtView = txt;
@@ -429,7 +430,7 @@ public class Choghadiya extends Activity {
 			@Override
 			public void run() {
 				int timeToBlink = 1000;    //in milliseconds
-				try{Thread.sleep(timeToBlink);}catch (Exception e) {}
+				try{Thread.sleep(timeToBlink);}catch (Exception e) {return;}
 
 				// toggle visibility on the UI thread and schedule the next toggle
 				runnable1 = new Runnable() {
@@ -441,7 +442,7 @@ public class Choghadiya extends Activity {
 							txtView.setVisibility(View.VISIBLE);
 						}
 
-						blink(txtView,true);
+						if (!isFinishing()) blink(txtView,true);
 					}
 				};
 
@@ -804,8 +805,9 @@ public class Choghadiya extends Activity {
 						arrListChoghadiyaDayEng.add(chSevenList.get(i));
 						arrListChoghadiyaDayEng.add(chEightList.get(i));
 
-						// two rows ahead is the next day's daytime row; its first slot ends tonight
-						nextDayStartingTimeEng = chOneList.get(i + 2);
+						// two rows ahead is the next day's daytime row; its first slot ends tonight.
+						// The last date in the tables has none, so its own first start stands in.
+						nextDayStartingTimeEng = chOneList.get(i + 2 < chOneList.size() ? i + 2 : i);
 						selectedDay = (spnrDateItemPosition + 1) + "";
 						selectedMonth = (spnrMonthItemPosition + 1) + "";
 						selectedYear = spinnerYear;
@@ -870,12 +872,17 @@ public class Choghadiya extends Activity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// All four lists are empty only when no row matched the selected date. In that case
-			// all sixteen rows show "No Preview" and the title keeps its previous text.
+			// Each result first stops the slot that the previous load set blinking.
+			for (int i = 0; i < arrTextViewForChoghadiyaDay.size(); i++) {
+				stopBlinking(arrTextViewForChoghadiyaDay.get(i));
+				stopBlinking(arrTextViewForChoghadiyaNight.get(i));
+			}
+			// A list is empty when no day row or no night row matched the selected date. In that
+			// case all sixteen rows show "No Preview" and the title keeps its previous text.
 			if (arrListChoghadiyaDayEng.size() == 0
-					&& arrListChoghadiyaDayNameEng.size() == 0
-					&& arrListChoghadiyaNightEng.size() == 0
-					&& arrListChoghadiyaNightNameEng.size() == 0) {
+					|| arrListChoghadiyaDayNameEng.size() == 0
+					|| arrListChoghadiyaNightEng.size() == 0
+					|| arrListChoghadiyaNightNameEng.size() == 0) {
 				for (int i = 0; i < arrTextViewForChoghadiyaDay.size(); i++) {
 
 					arrTextViewForChoghadiyaDay.get(i).setText("No Preview");
@@ -933,7 +940,7 @@ public class Choghadiya extends Activity {
 								selectedYear)) {
 
 							SimpleDateFormat df = new SimpleDateFormat(
-									"HH:mm:ss");
+									"HH:mm:ss", Locale.US);
 							// cal is set once in onCreate, so "now" here is the moment the screen
 							// was opened, not the moment this task finished.
 							String currentTime = df.format(cal.getTime());
@@ -958,8 +965,12 @@ public class Choghadiya extends Activity {
 										.get(i));
 								toTimeToDate = parseDate(nextDayStartingTimeEng);
 
-								if (fromTimeDate.before(cuTimeDate)
-										&& toTimeToDate.after(cuTimeDate)) {
+								// A night slot across midnight ends at an earlier clock time
+								// than it starts; it holds the times after its start or before
+								// its end.
+								if (toTimeToDate.before(fromTimeDate)
+										? fromTimeDate.before(cuTimeDate) || toTimeToDate.after(cuTimeDate)
+										: fromTimeDate.before(cuTimeDate) && toTimeToDate.after(cuTimeDate)) {
 
 									blink(arrTextViewForChoghadiyaNight.get(i),
 											true);
@@ -1002,7 +1013,7 @@ public class Choghadiya extends Activity {
 								selectedYear)) {
 
 							SimpleDateFormat df = new SimpleDateFormat(
-									"HH:mm:ss");
+									"HH:mm:ss", Locale.US);
 							String currentTime = df.format(cal.getTime());
 							Date fromTimeDate, toTimeToDate, cuTimeDate;
 
@@ -1024,8 +1035,12 @@ public class Choghadiya extends Activity {
 								toTimeToDate = parseDate(arrListChoghadiyaNightEng
 										.get(i + 1));
 
-								if (fromTimeDate.before(cuTimeDate)
-										&& toTimeToDate.after(cuTimeDate)) {
+								// A night slot across midnight ends at an earlier clock time
+								// than it starts; it holds the times after its start or before
+								// its end.
+								if (toTimeToDate.before(fromTimeDate)
+										? fromTimeDate.before(cuTimeDate) || toTimeToDate.after(cuTimeDate)
+										: fromTimeDate.before(cuTimeDate) && toTimeToDate.after(cuTimeDate)) {
 
 									blink(arrTextViewForChoghadiyaNight.get(i),
 											true);

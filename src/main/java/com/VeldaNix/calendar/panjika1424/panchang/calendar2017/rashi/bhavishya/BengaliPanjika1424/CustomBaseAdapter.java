@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 @SuppressWarnings("ALL")
 public class CustomBaseAdapter extends BaseAdapter {
@@ -57,9 +58,9 @@ public class CustomBaseAdapter extends BaseAdapter {
         // Day and month are formatted without leading zeros ("d", "M"). They match the map's
         // DateEng and MonthEng only if those are stored the same way, e.g. "5", not "05".
         Calendar cal = Calendar.getInstance();
-        todayDate = new SimpleDateFormat("d").format(cal.getTime());
-        todayMonth = new SimpleDateFormat("M").format(cal.getTime());
-        todayYear = new SimpleDateFormat("yyyy").format(cal.getTime());
+        todayDate = new SimpleDateFormat("d", Locale.US).format(cal.getTime());
+        todayMonth = new SimpleDateFormat("M", Locale.US).format(cal.getTime());
+        todayYear = new SimpleDateFormat("yyyy", Locale.US).format(cal.getTime());
         // A recycled view keeps its handle in the tag, so the view lookups run once per inflated
         // cell.
         if (convertView == null) {
@@ -81,12 +82,16 @@ public class CustomBaseAdapter extends BaseAdapter {
         RelativeLayout.LayoutParams labelLayoutParams =
                 new RelativeLayout.LayoutParams(mobileWidth / 7, mobileWidth / 5);
         hndle.relMain.setLayoutParams(labelLayoutParams);
-        // The background and images are reset on every bind because a recycled view still shows
-        // the previous cell's state.
+        // The background, images and texts are reset on every bind because a recycled view still
+        // shows the previous cell's state.
         hndle.relMain.setBackgroundResource(R.drawable.fill_date_bg);
         hndle.imgLeftBottom.setImageResource(0);
         hndle.imgRightTop.setImageResource(0);
         hndle.imgLeftTop.setImageResource(0);
+        hndle.txtDate.setText("");
+        hndle.txtTopGujMonthPaksh.setText("");
+        hndle.txtGujTithiNumber.setText("");
+        hndle.txtFestival.setText("");
         Typeface typeForLanguageFont = Typeface.createFromAsset(con.getAssets(), "Font.ttf");
         HashMap<String, String> map = new HashMap<>();
         map = (HashMap<String, String>) arrData.get(pos);

@@ -26,10 +26,12 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Shows one day's panchang entry, chosen by the "position" extra from the "data" list. It adds a
@@ -82,15 +84,15 @@ public class FullDateDisplay extends AppCompatActivity {
 		
 		fontForDigitalWatch = Typeface.createFromAsset(getAssets(), "fonts/digital-7_mono.ttf");
 		Calendar cal = Calendar.getInstance();
-		// None of these patterns pad with zeros and all use the default locale, e.g. 5 March 2017
-		// gives "5", "3" and "2017".
-		SimpleDateFormat dateFormatter1 = new SimpleDateFormat("d");
+		// None of these patterns pad with zeros and all write ASCII digits whatever the device
+		// locale, e.g. 5 March 2017 gives "5", "3" and "2017".
+		SimpleDateFormat dateFormatter1 = new SimpleDateFormat("d", Locale.US);
 		todayDate = dateFormatter1.format(cal.getTime());
 		
-		SimpleDateFormat dateFormatterMonth = new SimpleDateFormat("M");
+		SimpleDateFormat dateFormatterMonth = new SimpleDateFormat("M", Locale.US);
 		todayMonth = dateFormatterMonth.format(cal.getTime());
 		
-		SimpleDateFormat dateFormatterYear = new SimpleDateFormat("yyyy");
+		SimpleDateFormat dateFormatterYear = new SimpleDateFormat("yyyy", Locale.US);
 		todayYear = dateFormatterYear.format(cal.getTime());
 		
 		// The caller must pass "data" as an ArrayList of HashMaps. "position" defaults to 0 and
@@ -247,7 +249,9 @@ public class FullDateDisplay extends AppCompatActivity {
 		{
 			// The "img/" prefix is added here and callers add ".png". Any IOException leaves
 			// drawable null.
-			drawable = Drawable.createFromStream(getAssets().open("img/"+strFileName), null);
+			InputStream in = getAssets().open("img/"+strFileName);
+			drawable = Drawable.createFromStream(in, null);
+			in.close();
 		}
 		catch(IOException ex)
 		{

@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.text.ParseException;
@@ -275,9 +276,9 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
         // Unpadded day and month ("d", "M") so isThisToday can compare strings. For example, 5
         // March 2017 gives "5", "3", "2017", which matches only if DateEng and MonthEng use the
         // same unpadded form.
-        todayDate = new SimpleDateFormat("d").format(cal.getTime());
-        todayMonth = new SimpleDateFormat("M").format(cal.getTime());
-        todayYear = new SimpleDateFormat("yyyy").format(cal.getTime());
+        todayDate = new SimpleDateFormat("d", Locale.US).format(cal.getTime());
+        todayMonth = new SimpleDateFormat("M", Locale.US).format(cal.getTime());
+        todayYear = new SimpleDateFormat("yyyy", Locale.US).format(cal.getTime());
 
         imgMenuWhatsApp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -552,78 +553,78 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
         layoutAries.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Indices 0 to 11 assume the feed has finished loading, holds at least twelve
-                // items, and lists the signs in this order, from Aries to Pisces.
-                gotoFullRashiDisplay(v, R.drawable.rashi_aries, txtAries.getCurrentTextColor(), arrListRashi.get(0).get(rashiTitle), arrListRashi.get(0).get(rashiDesc));
+                // Indices 0 to 11 assume the feed lists the signs in this order, from Aries to
+                // Pisces; a sign whose item has not arrived opens nothing.
+                gotoFullRashiDisplay(v, R.drawable.rashi_aries, txtAries.getCurrentTextColor(), rashiItem(0).get(rashiTitle), rashiItem(0).get(rashiDesc));
             }
         });
 
         layoutTaurus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_taurus, txtTaurus.getCurrentTextColor(), arrListRashi.get(1).get(rashiTitle), arrListRashi.get(1).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_taurus, txtTaurus.getCurrentTextColor(), rashiItem(1).get(rashiTitle), rashiItem(1).get(rashiDesc));
             }
         });
 
         layoutGemini.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_gemini, txtGemini.getCurrentTextColor(), arrListRashi.get(2).get(rashiTitle), arrListRashi.get(2).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_gemini, txtGemini.getCurrentTextColor(), rashiItem(2).get(rashiTitle), rashiItem(2).get(rashiDesc));
             }
         });
 
         layoutCancer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_cancer, txtCancer.getCurrentTextColor(), arrListRashi.get(3).get(rashiTitle), arrListRashi.get(3).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_cancer, txtCancer.getCurrentTextColor(), rashiItem(3).get(rashiTitle), rashiItem(3).get(rashiDesc));
             }
         });
         layoutLeo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_leo, txtLeo.getCurrentTextColor(), arrListRashi.get(4).get(rashiTitle), arrListRashi.get(4).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_leo, txtLeo.getCurrentTextColor(), rashiItem(4).get(rashiTitle), rashiItem(4).get(rashiDesc));
             }
         });
         layoutVirgo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_vigro, txtVirgo.getCurrentTextColor(), arrListRashi.get(5).get(rashiTitle), arrListRashi.get(5).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_vigro, txtVirgo.getCurrentTextColor(), rashiItem(5).get(rashiTitle), rashiItem(5).get(rashiDesc));
             }
         });
         layoutLibra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_libra, txtLibra.getCurrentTextColor(), arrListRashi.get(6).get(rashiTitle), arrListRashi.get(6).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_libra, txtLibra.getCurrentTextColor(), rashiItem(6).get(rashiTitle), rashiItem(6).get(rashiDesc));
             }
         });
         layoutScorpio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_scorpio, txtScorpio.getCurrentTextColor(), arrListRashi.get(7).get(rashiTitle), arrListRashi.get(7).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_scorpio, txtScorpio.getCurrentTextColor(), rashiItem(7).get(rashiTitle), rashiItem(7).get(rashiDesc));
             }
         });
         layoutSagittarius.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_sagittarius, txtSagittarius.getCurrentTextColor(), arrListRashi.get(8).get(rashiTitle), arrListRashi.get(8).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_sagittarius, txtSagittarius.getCurrentTextColor(), rashiItem(8).get(rashiTitle), rashiItem(8).get(rashiDesc));
             }
         });
         layoutCapricorn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_capricorn, txtCapricorn.getCurrentTextColor(), arrListRashi.get(9).get(rashiTitle), arrListRashi.get(9).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_capricorn, txtCapricorn.getCurrentTextColor(), rashiItem(9).get(rashiTitle), rashiItem(9).get(rashiDesc));
             }
         });
         layoutAquarius.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_aquarius, txtAquarius.getCurrentTextColor(), arrListRashi.get(10).get(rashiTitle), arrListRashi.get(10).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_aquarius, txtAquarius.getCurrentTextColor(), rashiItem(10).get(rashiTitle), rashiItem(10).get(rashiDesc));
             }
         });
         layoutPisces.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v, R.drawable.rashi_pisces, txtPisces.getCurrentTextColor(), arrListRashi.get(11).get(rashiTitle), arrListRashi.get(11).get(rashiDesc));
+                gotoFullRashiDisplay(v, R.drawable.rashi_pisces, txtPisces.getCurrentTextColor(), rashiItem(11).get(rashiTitle), rashiItem(11).get(rashiDesc));
             }
         });
 
@@ -1081,7 +1082,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
     /**
      * Toggles visibility every 1000 ms. Each toggle is posted through a Handler bound to the
      * calling thread, so the first call has to come from the UI thread. After toggling it calls
-     * blink again, so the toggling has no stop condition.
+     * blink again until the screen finishes.
      */
     public void blink(final TextView txtView) {
         final TextView txtViewfinal = txtView;
@@ -1103,7 +1104,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                         } else {
                             txt.setVisibility(View.VISIBLE);
                         }
-                        blink(txt);
+                        if (!isFinishing()) blink(txt);
                     }
                 });
             }
@@ -1111,21 +1112,29 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
     }
 
     /**
+     * The feed's item for a sign, empty until the feed has delivered it.
+     */
+    private HashMap<String, String> rashiItem(int index) {
+        return index < arrListRashi.size() ? arrListRashi.get(index) : new HashMap<String, String>();
+    }
+
+    /**
      * Shows the ad, plays the flip animation on the tapped card, then opens FullRashiDisplay with
-     * the icon, colour, title and description. Offline, it only shows the dialog.
+     * the icon, colour, title and description; without the sign's item it opens nothing. Offline,
+     * it only shows the dialog.
      */
     public void gotoFullRashiDisplay(View view, int imgIconRec, int rashiTitleNameColor, String rashiTitle, String rashiDesc) {
         mInterstitialAd.show();
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.card_flip_left_in));
-        if (isOnline() == true) {
+        if (isOnline() == true && rashiTitle != null) {
             Intent intent = new Intent(FullDateDisplayWithTab.this, FullRashiDisplay.class);
             intent.putExtra("RashiIcon", imgIconRec);
             intent.putExtra("RashiNameColor", rashiTitleNameColor);
             intent.putExtra("RashiTitle", rashiTitle);
             intent.putExtra("RashiDesc", rashiDesc);
             startActivity(intent);
-        } else {
+        } else if (isOnline() == false) {
             showAlertDialog(FullDateDisplayWithTab.this, "No Internet Connection", "You don't have internet connection.", false);
         }
     }
@@ -1136,7 +1145,9 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
     public Drawable getImageBitmapFromAssets(String fileName) {
         Drawable drawable = null;
         try {
-            drawable = Drawable.createFromStream(getAssets().open("img/" + fileName), null);
+            InputStream in = getAssets().open("img/" + fileName);
+            drawable = Drawable.createFromStream(in, null);
+            in.close();
         } catch (IOException e) {
 
         }
@@ -1275,7 +1286,12 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 URL _url = new URL(args[0]);
                 // Network reads must stay in doInBackground; on the UI thread Android throws
                 // NetworkOnMainThreadException.
-                xr.parse(new InputSource(_url.openStream()));
+                InputStream in = _url.openStream();
+                try {
+                    xr.parse(new InputSource(in));
+                } finally {
+                    in.close();
+                }
 
             } catch (ParserConfigurationException pce) {
                 Log.e("SAX XML", "sax parse error", pce);
@@ -1373,9 +1389,9 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                                 arrListChoghadiyaDayEng.add(chEightList.get(i));
                                 // Takes the first start time two rows further on. This relies on
                                 // rows being ordered day, night, then the next date's day. That
-                                // time closes tonight's last slot, and a day row in one of the
-                                // last two positions would index past the end.
-                                nextDayStartingTimeEng = chOneList.get(i + 2);
+                                // time closes tonight's last slot; the last date in the tables has
+                                // no next day's row, so its own first start stands in.
+                                nextDayStartingTimeEng = chOneList.get(i + 2 < chOneList.size() ? i + 2 : i);
                             }
                             else {
                                 arrListChoghadiyaNightNameEng.add(chNameOneList.get(i));
@@ -1429,7 +1445,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                         if (isThisToday()) {
                             // Formatted with the same pattern as the slot times, so it parses onto
                             // the same epoch day and compares by time of day.
-                            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+                            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss", Locale.US);
                             String currentTime = df.format(cal.getTime());
 
 
@@ -1441,7 +1457,10 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             } else {
                                 timeFrom = parseDate(arrListChoghadiyaNightEng.get(i));
                                 timeToparseDate = parseDate(nextDayStartingTimeEng);
-                                if (timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
+                                // A night slot across midnight ends at an earlier clock time than
+                                // it starts; it holds the times after its start or before its end.
+                                if (timeToparseDate.before(timeFrom) ? timeFrom.before(currentTimeInDate) || timeToparseDate.after(currentTimeInDate)
+                                        : timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
                                     blink(arrTextViewForChoghadiyaNight.get(i));
                                 }
                             }
@@ -1453,7 +1472,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                                 + "   " + convertChoghadiyaName(arrListChoghadiyaNightNameEng.get(i)) + "   (" + getResources().getString(R.string.ratri) + ")");
 
                         if (isThisToday()) {
-                            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+                            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss", Locale.US);
                             String currentTime = df.format(cal.getTime());
 
 
@@ -1465,7 +1484,10 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             } else {
                                 timeFrom = parseDate(arrListChoghadiyaNightEng.get(i));
                                 timeToparseDate = parseDate(arrListChoghadiyaNightEng.get(i + 1));
-                                if (timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
+                                // A night slot across midnight ends at an earlier clock time than
+                                // it starts; it holds the times after its start or before its end.
+                                if (timeToparseDate.before(timeFrom) ? timeFrom.before(currentTimeInDate) || timeToparseDate.after(currentTimeInDate)
+                                        : timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
                                     blink(arrTextViewForChoghadiyaNight.get(i));
                                 }
                             }

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -311,9 +312,9 @@ public class MenuActivity extends AppCompatActivity {
 
         // Today's date uses the device's default time zone.
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat dateFormatForDate = new SimpleDateFormat("d");
-        SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("M");
-        SimpleDateFormat dateFormatForYear = new SimpleDateFormat("yyyy");
+        SimpleDateFormat dateFormatForDate = new SimpleDateFormat("d", Locale.US);
+        SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("M", Locale.US);
+        SimpleDateFormat dateFormatForYear = new SimpleDateFormat("yyyy", Locale.US);
 
         // Patterns "d" and "M" give no leading zero, and "yyyy" gives four digits. For example, 5
         // March 2017 gives "5", "3", "2017". The year, month and date arrays must store values in

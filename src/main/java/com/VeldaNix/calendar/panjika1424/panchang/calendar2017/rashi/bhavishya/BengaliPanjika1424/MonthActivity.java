@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class MonthActivity extends FragmentActivity {
 
@@ -128,13 +129,13 @@ public class MonthActivity extends FragmentActivity {
 
         // "M" and "d" give unpadded numbers such as "3", which the string comparisons in
         // getCurrentMonthIndex(String) rely on.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("d");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("d", Locale.US);
         todayDate = dateFormat.format(cal.getTime());
 
-        dateFormat = new SimpleDateFormat("M");
+        dateFormat = new SimpleDateFormat("M", Locale.US);
         todayMonth = dateFormat.format(cal.getTime());
 
-        dateFormat = new SimpleDateFormat("yyyy");
+        dateFormat = new SimpleDateFormat("yyyy", Locale.US);
         todayYear = dateFormat.format(cal.getTime());
         //End
 

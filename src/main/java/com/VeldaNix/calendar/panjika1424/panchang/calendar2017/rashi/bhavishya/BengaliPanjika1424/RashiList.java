@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,84 +169,84 @@ public class RashiList extends AppCompatActivity {
         layoutAries.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_aries, txtAries.getCurrentTextColor(), arrListRashi.get(0).get(rashiTitle), arrListRashi.get(0).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_aries, txtAries.getCurrentTextColor(), rashiItem(0).get(rashiTitle), rashiItem(0).get(rashiDesc));
             }
         });
 
         layoutTaurus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_taurus, txtTaurus.getCurrentTextColor(), arrListRashi.get(1).get(rashiTitle), arrListRashi.get(1).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_taurus, txtTaurus.getCurrentTextColor(), rashiItem(1).get(rashiTitle), rashiItem(1).get(rashiDesc));
             }
         });
 
         layoutGemini.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_gemini, txtGemini.getCurrentTextColor(), arrListRashi.get(2).get(rashiTitle), arrListRashi.get(2).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_gemini, txtGemini.getCurrentTextColor(), rashiItem(2).get(rashiTitle), rashiItem(2).get(rashiDesc));
             }
         });
 
         layoutCancer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_cancer, txtCancer.getCurrentTextColor(), arrListRashi.get(3).get(rashiTitle), arrListRashi.get(3).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_cancer, txtCancer.getCurrentTextColor(), rashiItem(3).get(rashiTitle), rashiItem(3).get(rashiDesc));
             }
         });
 
         layoutLeo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_leo, txtLeo.getCurrentTextColor(), arrListRashi.get(4).get(rashiTitle), arrListRashi.get(4).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_leo, txtLeo.getCurrentTextColor(), rashiItem(4).get(rashiTitle), rashiItem(4).get(rashiDesc));
             }
         });
 
         layoutVirgo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_vigro, txtVirgo.getCurrentTextColor(), arrListRashi.get(5).get(rashiTitle), arrListRashi.get(5).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_vigro, txtVirgo.getCurrentTextColor(), rashiItem(5).get(rashiTitle), rashiItem(5).get(rashiDesc));
             }
         });
 
         layoutLibra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_libra, txtLibra.getCurrentTextColor(), arrListRashi.get(6).get(rashiTitle), arrListRashi.get(6).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_libra, txtLibra.getCurrentTextColor(), rashiItem(6).get(rashiTitle), rashiItem(6).get(rashiDesc));
             }
         });
 
         layoutScorpio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_scorpio, txtScorpio.getCurrentTextColor(), arrListRashi.get(7).get(rashiTitle), arrListRashi.get(7).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_scorpio, txtScorpio.getCurrentTextColor(), rashiItem(7).get(rashiTitle), rashiItem(7).get(rashiDesc));
             }
         });
 
         layoutSagittarius.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_sagittarius, txtSagittarius.getCurrentTextColor(), arrListRashi.get(8).get(rashiTitle), arrListRashi.get(8).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_sagittarius, txtSagittarius.getCurrentTextColor(), rashiItem(8).get(rashiTitle), rashiItem(8).get(rashiDesc));
             }
         });
 
         layoutCapricorn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_capricorn, txtCapricorn.getCurrentTextColor(), arrListRashi.get(9).get(rashiTitle), arrListRashi.get(9).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_capricorn, txtCapricorn.getCurrentTextColor(), rashiItem(9).get(rashiTitle), rashiItem(9).get(rashiDesc));
             }
         });
 
         layoutAquarius.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_aquarius, txtAquarius.getCurrentTextColor(), arrListRashi.get(10).get(rashiTitle), arrListRashi.get(10).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_aquarius, txtAquarius.getCurrentTextColor(), rashiItem(10).get(rashiTitle), rashiItem(10).get(rashiDesc));
             }
         });
 
         layoutPisces.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoFullRashiDisplay(v,R.drawable.rashi_pisces, txtPisces.getCurrentTextColor(), arrListRashi.get(11).get(rashiTitle), arrListRashi.get(11).get(rashiDesc));
+                gotoFullRashiDisplay(v,R.drawable.rashi_pisces, txtPisces.getCurrentTextColor(), rashiItem(11).get(rashiTitle), rashiItem(11).get(rashiDesc));
             }
         });
 
@@ -253,7 +254,12 @@ public class RashiList extends AppCompatActivity {
 
     }   // onCreate ends
 
-    // Custom Method for goto FullRashiDisplay Activity
+    // The feed's item for a sign, empty until the feed has delivered it
+    private HashMap<String, String> rashiItem(int index) {
+        return index < arrListRashi.size() ? arrListRashi.get(index) : new HashMap<String, String>();
+    }
+
+    // Custom Method for goto FullRashiDisplay Activity; a sign without its item opens nothing
     public void gotoFullRashiDisplay(View view,int imgIconRec, int rashiTitleNameColor, String rashiTitle, String rashiDesc){
 
         //Fullscreen advertisment
@@ -261,7 +267,7 @@ public class RashiList extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.card_flip_left_in));
-        if(isOnline()) {
+        if(isOnline() && rashiTitle != null) {
             Intent intent = new Intent(RashiList.this, FullRashiDisplay.class);
             intent.putExtra("RashiIcon", imgIconRec);
             intent.putExtra("RashiNameColor", rashiTitleNameColor);
@@ -269,7 +275,7 @@ public class RashiList extends AppCompatActivity {
             intent.putExtra("RashiDesc", rashiDesc);
             startActivity(intent);
         }
-        else{
+        else if(!isOnline()){
             showAlertDialog(this, "No Internet Connection", "You don't have internet connection.", false);
         }
 
@@ -365,7 +371,12 @@ public class RashiList extends AppCompatActivity {
                 xr.setContentHandler(myXMLHandler);
                 URL url=new URL(arg0[0]);
                 // create our InputSource to convert from URL to InputStream
-                xr.parse(new InputSource(url.openStream()));
+                InputStream in = url.openStream();
+                try {
+                    xr.parse(new InputSource(in));
+                } finally {
+                    in.close();
+                }
             }
             catch (ParserConfigurationException pce){
                 Log.e("SAX XML", "sax parse error", pce);

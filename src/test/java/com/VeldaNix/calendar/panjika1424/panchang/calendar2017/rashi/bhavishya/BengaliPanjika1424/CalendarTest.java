@@ -118,6 +118,16 @@ public class CalendarTest {
             assertEquals("ইংরেজি নববর্ষ", festival(grid, 0));
             assertEquals("গুরু গোবিন্দ সিংহ জয়ন্তী", festival(grid, 4));
             assertEquals("", festival(grid, 5));
+
+            // A recycled box keeps nothing of the day it showed before.
+            CustomBaseAdapter adapter = (CustomBaseAdapter) grid.getAdapter();
+            View box = adapter.getView(0, null, grid);
+            adapter.getView(5, box, grid);
+            assertEquals("", ((TextView) box.findViewById(R.id.textViewFestival)).getText().toString());
+            adapter.getView(33, box, grid);
+            for (int id : new int[] {R.id.textView2, R.id.textViewGujMonthPaksh, R.id.textViewNumberTithi}) {
+                assertEquals("", ((TextView) box.findViewById(id)).getText().toString());
+            }
         }
     }
 

@@ -9,16 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DayScreenTest {
 
     /** Taps 26 January on the calendar's first page and builds the screen the app asked for. */
-    private static Activity openDay() throws Exception {
+    static Activity openDay() throws Exception {
         MonthActivity calendar = CalendarTest.openCalendar();
         GridView grid = CalendarTest.grid(calendar);
         grid.performItemClick(grid.getChildAt(33), 33, 0);
@@ -39,6 +42,17 @@ public class DayScreenTest {
         Activity day = Robolectric.buildActivity(FullDateDisplayWithTab.class, started).setup().get();
         TestSupport.waitFor(() -> text(day, R.id.textViewCh8TabNight).length() > 0);
         return day;
+    }
+
+    @Test
+    public void todaysCurrentChoghadiyaSlotBlinksUntilTheScreenCloses() throws Exception {
+        try (MockedStatic<Calendar> clock = TestSupport.today(2017, 1, 26, 10, 0)) {
+            Activity day = openDay();
+            TextView slot = day.findViewById(R.id.textViewCh3TabDay); // 09:04:45 - 10:26:08
+            TestSupport.waitFor(() -> slot.getVisibility() == View.INVISIBLE);
+            day.finish();
+            TestSupport.assertStopsBlinking(slot);
+        }
     }
 
     private static String text(Activity day, int id) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
@@ -95,6 +99,18 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void todayPanchangIsFoundWhereTheDeviceWritesBengaliDigits() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("bn-IN"));
+        try (MockedStatic<Calendar> clock = TestSupport.today(2017, 1, 26, 0, 30)) {
+            Intent open = press(TestSupport.startMenu(), R.id.imgTodayPanchang);
+            assertEquals(FullDateDisplay.class.getName(), open.getComponent().getClassName());
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
     public void outsideTheDataPanchangAndShareShowNoticeAndOpenNothing() throws Exception {
         MenuActivity menu = TestSupport.startMenu();
         for (int button : new int[] {R.id.imgTodayPanchang, R.id.imgShare}) {
@@ -152,6 +168,28 @@ public class MenuJobsTest {
             for (TextView slot : slots) {
                 assertEquals("No Preview", slot.getText().toString());
             }
+
+            screen.sprMonth.setSelection(1);
+            screen.sprDate.setSelection(0); // 1 February 2017: the tables' last row, no night rows
+            TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            assertEquals("No Preview", slots[15].getText().toString());
+        }
+    }
+
+    @Test
+    public void currentChoghadiyaSlotBlinksUntilAnotherDateOrTheScreenCloses() throws Exception {
+        try (MockedStatic<Calendar> clock = TestSupport.today(2017, 1, 26, 10, 0)) {
+            Choghadiya screen = Robolectric.buildActivity(Choghadiya.class).setup().get();
+            TextView slot = screen.findViewById(R.id.textViewCh3); // 09:04:45 - 10:26:08
+            TestSupport.waitFor(() -> slot.getVisibility() == View.INVISIBLE);
+            screen.sprDate.setSelection(24);
+            TestSupport.assertStopsBlinking(slot);
+            assertEquals(View.VISIBLE, slot.getVisibility());
+
+            screen.sprDate.setSelection(25);
+            TestSupport.waitFor(() -> slot.getVisibility() == View.INVISIBLE);
+            screen.finish();
+            TestSupport.assertStopsBlinking(slot);
         }
     }
 

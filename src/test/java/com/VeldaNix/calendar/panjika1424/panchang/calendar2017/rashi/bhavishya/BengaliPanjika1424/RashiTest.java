@@ -135,13 +135,28 @@ public class RashiTest {
     }
 
     @Test
-    public void unreachableFeedLeavesListEmptyAndDismissesProgress() throws Exception {
+    public void unreachableFeedLeavesSignsOpeningNothingAndOfflineTheyAlert() throws Exception {
         RashiList list = Robolectric.buildActivity(RashiList.class).setup().get();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         TestSupport.waitFor(() -> !progress.isShowing());
         assertTrue(list.arrListRashi.isEmpty());
         assertFalse(list.isFinishing());
+        Activity day = DayScreenTest.openDay();
+
+        for (Activity screen : new Activity[] {list, day}) {
+            screen.findViewById(R.id.layoutPisces).performClick();
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+        TestSupport.goOffline();
+        for (Activity screen : new Activity[] {list, day}) {
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            screen.findViewById(R.id.layoutAries).performClick();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotSame(before, alert);
+            assertEquals("No Internet Connection", shadowOf(alert).getTitle().toString());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
     }
 
     @Test

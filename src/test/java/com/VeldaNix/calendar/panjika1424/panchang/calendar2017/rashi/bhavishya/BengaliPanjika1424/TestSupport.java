@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -46,6 +47,22 @@ final class TestSupport {
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out waiting for the app");
+        }
+    }
+
+    /** Lets a last pending toggle land, then fails if the view's visibility changes in 2.5 s. */
+    static void assertStopsBlinking(View view) throws InterruptedException {
+        for (int i = 0; i < 75; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int settled = view.getVisibility();
+        for (int i = 0; i < 125; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (view.getVisibility() != settled) {
+                throw new AssertionError("the view still blinks");
+            }
         }
     }
 
