@@ -418,6 +418,15 @@ public class Choghadiya extends Activity {
 	}
 
 	/**
+	 * Whether now lies strictly inside a night slot. A slot across midnight ends at an earlier
+	 * clock time than it starts; it holds the times after its start or before its end.
+	 */
+	private boolean nightSlotHolds(Date from, Date to, Date now) {
+		return to.before(from) ? from.before(now) || to.after(now)
+				: from.before(now) && to.after(now);
+	}
+
+	/**
 	 * Each call starts a thread that sleeps one second and then posts a toggle to the UI thread.
 	 * The toggle calls blink again until the screen finishes, so the view flips visibility about
 	 * once a second; an interrupted thread posts nothing. runnable, runnable1 and
@@ -965,12 +974,7 @@ public class Choghadiya extends Activity {
 										.get(i));
 								toTimeToDate = parseDate(nextDayStartingTimeEng);
 
-								// A night slot across midnight ends at an earlier clock time
-								// than it starts; it holds the times after its start or before
-								// its end.
-								if (toTimeToDate.before(fromTimeDate)
-										? fromTimeDate.before(cuTimeDate) || toTimeToDate.after(cuTimeDate)
-										: fromTimeDate.before(cuTimeDate) && toTimeToDate.after(cuTimeDate)) {
+								if (nightSlotHolds(fromTimeDate, toTimeToDate, cuTimeDate)) {
 
 									blink(arrTextViewForChoghadiyaNight.get(i),
 											true);
@@ -1035,12 +1039,7 @@ public class Choghadiya extends Activity {
 								toTimeToDate = parseDate(arrListChoghadiyaNightEng
 										.get(i + 1));
 
-								// A night slot across midnight ends at an earlier clock time
-								// than it starts; it holds the times after its start or before
-								// its end.
-								if (toTimeToDate.before(fromTimeDate)
-										? fromTimeDate.before(cuTimeDate) || toTimeToDate.after(cuTimeDate)
-										: fromTimeDate.before(cuTimeDate) && toTimeToDate.after(cuTimeDate)) {
+								if (nightSlotHolds(fromTimeDate, toTimeToDate, cuTimeDate)) {
 
 									blink(arrTextViewForChoghadiyaNight.get(i),
 											true);

@@ -1080,6 +1080,14 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
     }
 
     /**
+     * Whether now lies strictly inside a night slot. A slot across midnight ends at an earlier
+     * clock time than it starts; it holds the times after its start or before its end.
+     */
+    private boolean nightSlotHolds(Date from, Date to, Date now) {
+        return to.before(from) ? from.before(now) || to.after(now) : from.before(now) && to.after(now);
+    }
+
+    /**
      * Toggles visibility every 1000 ms. Each toggle is posted through a Handler bound to the
      * calling thread, so the first call has to come from the UI thread. After toggling it calls
      * blink again until the screen finishes.
@@ -1457,10 +1465,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             } else {
                                 timeFrom = parseDate(arrListChoghadiyaNightEng.get(i));
                                 timeToparseDate = parseDate(nextDayStartingTimeEng);
-                                // A night slot across midnight ends at an earlier clock time than
-                                // it starts; it holds the times after its start or before its end.
-                                if (timeToparseDate.before(timeFrom) ? timeFrom.before(currentTimeInDate) || timeToparseDate.after(currentTimeInDate)
-                                        : timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
+                                if (nightSlotHolds(timeFrom, timeToparseDate, currentTimeInDate)) {
                                     blink(arrTextViewForChoghadiyaNight.get(i));
                                 }
                             }
@@ -1484,10 +1489,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             } else {
                                 timeFrom = parseDate(arrListChoghadiyaNightEng.get(i));
                                 timeToparseDate = parseDate(arrListChoghadiyaNightEng.get(i + 1));
-                                // A night slot across midnight ends at an earlier clock time than
-                                // it starts; it holds the times after its start or before its end.
-                                if (timeToparseDate.before(timeFrom) ? timeFrom.before(currentTimeInDate) || timeToparseDate.after(currentTimeInDate)
-                                        : timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
+                                if (nightSlotHolds(timeFrom, timeToparseDate, currentTimeInDate)) {
                                     blink(arrTextViewForChoghadiyaNight.get(i));
                                 }
                             }

@@ -42,24 +42,27 @@ final class TestSupport {
     /** Runs the main looper until the condition holds, giving background tasks up to ten seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out waiting for the app");
         }
     }
 
+    /** Gives background tasks 20 ms, then runs what they posted to the main looper. */
+    private static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets a last pending toggle land, then fails if the view's visibility changes in 2.5 s. */
     static void assertStopsBlinking(View view) throws InterruptedException {
         for (int i = 0; i < 75; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
         }
         int settled = view.getVisibility();
         for (int i = 0; i < 125; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             if (view.getVisibility() != settled) {
                 throw new AssertionError("the view still blinks");
             }
