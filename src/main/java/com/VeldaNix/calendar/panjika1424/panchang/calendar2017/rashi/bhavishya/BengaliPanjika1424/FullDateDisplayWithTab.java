@@ -21,6 +21,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -168,7 +169,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -839,7 +840,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             // two characters.
                             txtDate.setText(DateEngList.get(i).length() == 1 ? "૦" + DateEngList.get(i) + "" : DateEngList.get(i) + "");
                             txtDate.setLayoutParams(params);
-                            linearLayoutMain.setBackgroundColor(0);
+                            linearLayoutMain.setBackgroundColor(Color.TRANSPARENT);
                             linearLayoutForRow.addView(txtDate);
 
                             ImageView imgFestival = new ImageView(FullDateDisplayWithTab.this);
@@ -854,7 +855,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             txtFestivalVrat.setTextSize(20);
                             txtFestivalVrat.setText(arrFestival[j]);
                             txtFestivalVrat.setLayoutParams(params);
-                            linearLayoutMain.setBackgroundColor(0);
+                            linearLayoutMain.setBackgroundColor(Color.TRANSPARENT);
                             linearLayoutForRow.addView(txtFestivalVrat);
                             //Sharing With WApp
                             tmpStrForFestivalSharingOnWApp = tmpStrForFestivalSharingOnWApp + "*_" + txtDate.getText() + "_*  -  " + txtFestivalVrat.getText() + "\n";
@@ -885,7 +886,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             txtDate.setTextSize(20);
                             txtDate.setText(DateEngList.get(i).length() == 1 ? "૦" + DateEngList.get(i) + "" : DateEngList.get(i) + "");
                             txtDate.setLayoutParams(params);
-                            linearLayoutMain.setBackgroundColor(0);
+                            linearLayoutMain.setBackgroundColor(Color.TRANSPARENT);
                             linearLayoutForRow.addView(txtDate);
 
                             ImageView imgFestival = new ImageView(FullDateDisplayWithTab.this);
@@ -901,7 +902,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                             txtFestivalVrat.setTextColor(Color.RED);
                             txtFestivalVrat.setText(arrHoliday[j]);
                             txtFestivalVrat.setLayoutParams(params);
-                            linearLayoutMain.setBackgroundColor(0);
+                            linearLayoutMain.setBackgroundColor(Color.TRANSPARENT);
                             linearLayoutForRow.addView(txtFestivalVrat);
                             // Sharing With WApp
                             tmpStrForFestivalSharingOnWApp = tmpStrForFestivalSharingOnWApp + "*_" + txtDate.getText() + "  -  " + txtFestivalVrat.getText() + " (Holiday)_*\n";
@@ -958,7 +959,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 // Numbering starts at 0.
                 txtSerialNumber.setText(i + "");
                 txtSerialNumber.setLayoutParams(params);
-                linearLayoutMainForNote.setBackgroundColor(0);
+                linearLayoutMainForNote.setBackgroundColor(Color.TRANSPARENT);
                 linearLayoutForRow.addView(txtSerialNumber);
 
                 TextView txtViewLinw = new TextView(FullDateDisplayWithTab.this);
@@ -967,7 +968,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 txtViewLinw.setText(" | ");
                 txtViewLinw.setTextColor(getResources().getColor(R.color.colorAccent));
                 txtViewLinw.setLayoutParams(params);
-                linearLayoutMainForNote.setBackgroundColor(0);
+                linearLayoutMainForNote.setBackgroundColor(Color.TRANSPARENT);
                 linearLayoutForRow.addView(txtViewLinw);
 
                 TextView txtNotes = new TextView(FullDateDisplayWithTab.this);
@@ -975,7 +976,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 txtNotes.setTextSize(15);
                 txtNotes.setText(sample.get(i));
                 txtNotes.setLayoutParams(params);
-                linearLayoutMainForNote.setBackgroundColor(0);
+                linearLayoutMainForNote.setBackgroundColor(Color.TRANSPARENT);
                 linearLayoutForRow.addView(txtNotes);
 
                 View v = new View(FullDateDisplayWithTab.this);

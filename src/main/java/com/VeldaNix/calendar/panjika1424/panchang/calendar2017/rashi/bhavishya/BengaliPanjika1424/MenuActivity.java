@@ -1017,7 +1017,7 @@ public class MenuActivity extends AppCompatActivity {
 
 
 
-        menu.add(0, 0, 1, "Hello").setActionView(textClockTodayDate)
+        menu.add(Menu.NONE, PLUS_ONE_REQUEST_CODE, 1, "Hello").setActionView(textClockTodayDate)
                 // Always shown in the action bar, never in the overflow menu
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
