@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String CHANNEL_ID="my_channel_01";
         // On Android 8 and later the notification appears only in a channel with this id, which
         // is created below before the notification is posted.
-        NotificationCompat.Builder mBuilder =new android.support.v4.app.NotificationCompat.Builder(context)
+        NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(context)
                 .setSmallIcon(icon)
                 .setContentTitle(title)
                 .setColor(context.getResources().getColor(R.color.colorPrimary))

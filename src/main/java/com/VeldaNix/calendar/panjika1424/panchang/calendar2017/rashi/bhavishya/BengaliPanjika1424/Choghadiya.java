@@ -432,8 +432,7 @@ public class Choghadiya extends Activity {
 	 * once a second; an interrupted thread posts nothing. runnable, runnable1 and
 	 * threadForBlinking hold only the newest instances.
 	 */
-	public void blink(final TextView txt, final Boolean isBlink) {
-		final TextView txtView = txt;
+	public void blink(final TextView txtView, final Boolean isBlink) {
 
 		runnable = new Runnable() {
 			@Override

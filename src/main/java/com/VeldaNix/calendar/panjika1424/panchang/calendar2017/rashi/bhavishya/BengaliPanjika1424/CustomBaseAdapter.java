@@ -93,8 +93,7 @@ public class CustomBaseAdapter extends BaseAdapter {
         hndle.txtGujTithiNumber.setText("");
         hndle.txtFestival.setText("");
         Typeface typeForLanguageFont = Typeface.createFromAsset(con.getAssets(), "Font.ttf");
-        HashMap<String, String> map = new HashMap<>();
-        map = (HashMap<String, String>) arrData.get(pos);
+        HashMap<String, String> map = arrData.get(pos);
         // Date, DayEng, Holidays and FestivalVrat must be present in every map, or these equals
         // calls throw. The blank background is set before today's check, so the today highlight
         // wins.

@@ -809,7 +809,6 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
         YearGujList = Arrays.asList(getResources().getStringArray(R.array.year));
         MonthGujList = Arrays.asList(getResources().getStringArray(R.array.month));
 
-        List<String> tmpArrImages = new ArrayList<>();
         TextView txtMonthYearTitle;
         LinearLayout linearLayoutMain;
         txtMonthYearTitle = (TextView) findViewById(R.id.textViewMonthYearTitle);
@@ -1094,7 +1093,6 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
      * blink again until the screen finishes.
      */
     public void blink(final TextView txtView) {
-        final TextView txtViewfinal = txtView;
         final Handler handler = new Handler();
         new Thread(new Runnable() {
             @Override
@@ -1107,13 +1105,12 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        TextView txt = txtViewfinal;
-                        if (txt.getVisibility() == View.VISIBLE) {
-                            txt.setVisibility(View.INVISIBLE);
+                        if (txtView.getVisibility() == View.VISIBLE) {
+                            txtView.setVisibility(View.INVISIBLE);
                         } else {
-                            txt.setVisibility(View.VISIBLE);
+                            txtView.setVisibility(View.VISIBLE);
                         }
-                        if (!isFinishing()) blink(txt);
+                        if (!isFinishing()) blink(txtView);
                     }
                 });
             }

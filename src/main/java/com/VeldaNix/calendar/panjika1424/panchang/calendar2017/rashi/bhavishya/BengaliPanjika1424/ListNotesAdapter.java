@@ -77,7 +77,7 @@ public class ListNotesAdapter extends BaseAdapter {
 		
 		// The set is copied into a list for indexed access, so notes appear in the set's iteration
 		// order, not insertion order.
-		ArrayList<HashSet> arrTmpNotes=new ArrayList<HashSet>(arrayListForNotesAll.get(i));
+		ArrayList<String> arrTmpNotes=new ArrayList<String>(arrayListForNotesAll.get(i));
 		String tmpString="";
 		for(int j=0;j<arrTmpNotes.size();j++)
 		{

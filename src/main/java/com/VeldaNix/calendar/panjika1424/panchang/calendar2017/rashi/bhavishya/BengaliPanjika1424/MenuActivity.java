@@ -710,11 +710,9 @@ public class MenuActivity extends AppCompatActivity {
                 showAlertDialog(MenuActivity.this, "Notice",getResources().getString(R.string.disable_tmp), false);
             }else {
 
-                String strForSharing="";
-                HashMap <String,String> hmap=new HashMap<>();
                 // boxList is a raw list, so the element is cast back to the String-to-String map
                 // that the scan stored.
-                hmap=(HashMap<String,String>)boxList.get(0);
+                HashMap<String,String> hmap=(HashMap<String,String>)boxList.get(0);
 
 
                 // Each choghadiya line runs from the start of one period to the start of the next.
@@ -723,7 +721,7 @@ public class MenuActivity extends AppCompatActivity {
                 // day and night lists, or get throws IndexOutOfBoundsException. The Bengali
                 // Panjika yoga value is stored with '|' between parts, and each '|' becomes a line
                 // break here.
-                strForSharing=
+                String strForSharing=
                 "\u25ba"+getResources().getString(R.string.aajnu_panchang_text)+"\u25c4\n"
                 +getResources().getString(R.string.aaj_no_divas_tex) +" "
                         +hmap.get(Month)
@@ -869,9 +867,7 @@ public class MenuActivity extends AppCompatActivity {
                 // Plain text in EXTRA_TEXT, wrapped in a chooser, lets the user pick any app that
                 // accepts shared text.
                 waIntent.setType("text/plain");
-                String shareBody = strForSharing;
-                getPackageManager();
-               waIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                waIntent.putExtra(Intent.EXTRA_TEXT, strForSharing);
                 startActivity(Intent.createChooser(waIntent, "Share with"));
 
 
@@ -1030,9 +1026,7 @@ public class MenuActivity extends AppCompatActivity {
      * than five characters throws StringIndexOutOfBoundsException.
      */
     public String getHourMinutesFromChoghdiya(String hourAndMinutes){
-        String minutes = "";
-        minutes =hourAndMinutes.substring(0,5);
-        return minutes;
+        return hourAndMinutes.substring(0,5);
     }
 
     @Override

@@ -151,8 +151,7 @@ public class MonthActivity extends FragmentActivity {
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int hmobile = (displaymetrics.heightPixels);
-        mobileWidth = (displaymetrics.widthPixels);
+        mobileWidth = displaymetrics.widthPixels;
 
         // One shared square size for the seven weekday icons, each a seventh of the screen width;
         // for example, 1080 px / 7 = 154 px with integer division.
