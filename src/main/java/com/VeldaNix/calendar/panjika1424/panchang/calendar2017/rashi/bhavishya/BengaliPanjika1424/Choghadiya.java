@@ -108,7 +108,7 @@ public class Choghadiya extends Activity {
 
 	private InterstitialAd mInterstitialAd;
 
-	Runnable runnable, runnable1;
+	Runnable runnableForBlinking, runnableForToggle;
 	final Handler handler = new Handler();
 	Thread threadForBlinking;
 
@@ -342,8 +342,8 @@ public class Choghadiya extends Activity {
 		sprYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				mInterstitialAd.show();
 				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 				if (isFirst == false) {
@@ -357,15 +357,15 @@ public class Choghadiya extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
 		sprMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				mInterstitialAd.show();
 				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 				if (isFirst == false) {
@@ -379,15 +379,15 @@ public class Choghadiya extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
 		sprDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				mInterstitialAd.show();
 				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -397,7 +397,7 @@ public class Choghadiya extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
@@ -429,19 +429,19 @@ public class Choghadiya extends Activity {
 	/**
 	 * Each call starts a thread that sleeps one second and then posts a toggle to the UI thread.
 	 * The toggle calls blink again until the screen finishes, so the view flips visibility about
-	 * once a second; an interrupted thread posts nothing. runnable, runnable1 and
-	 * threadForBlinking hold only the newest instances.
+	 * once a second; an interrupted thread posts nothing. runnableForBlinking,
+	 * runnableForToggle and threadForBlinking hold only the newest instances.
 	 */
 	public void blink(final TextView txtView, final Boolean isBlink) {
 
-		runnable = new Runnable() {
+		runnableForBlinking = new Runnable() {
 			@Override
 			public void run() {
 				int timeToBlink = 1000;    //in milliseconds
 				try{Thread.sleep(timeToBlink);}catch (Exception e) {return;}
 
 				// toggle visibility on the UI thread and schedule the next toggle
-				runnable1 = new Runnable() {
+				runnableForToggle = new Runnable() {
 					@Override
 					public void run() {
 						if (txtView.getVisibility() == View.VISIBLE){
@@ -454,20 +454,20 @@ public class Choghadiya extends Activity {
 					}
 				};
 
-				handler.post(runnable1);
+				handler.post(runnableForToggle);
 			}
 		};
 
-		threadForBlinking = new Thread(runnable);
+		threadForBlinking = new Thread(runnableForBlinking);
 		threadForBlinking.start();
 	}
 
 	/**
-	 * Only the pending toggle held in runnable1 is removed, and only the newest thread is
+	 * Only the pending toggle held in runnableForToggle is removed, and only the newest thread is
 	 * interrupted. The view is then set visible.
 	 */
 	public void stopBlinking(TextView textView) {
-		handler.removeCallbacks(runnable1);
+		handler.removeCallbacks(runnableForToggle);
 		if (threadForBlinking != null) {
 			threadForBlinking.interrupt();
 		}
@@ -952,28 +952,28 @@ public class Choghadiya extends Activity {
 							// cal is set once in onCreate, so "now" here is the moment the screen
 							// was opened, not the moment this task finished.
 							String currentTime = df.format(cal.getTime());
-							Date fromTimeDate, toTimeToDate, cuTimeDate;
+							Date fromTimeDate, toTimeDate, currentTimeDate;
 
 							fromTimeDate = parseDate(arrListChoghadiyaDayEng
 									.get(i));
-							toTimeToDate = parseDate(arrListChoghadiyaNightEng
+							toTimeDate = parseDate(arrListChoghadiyaNightEng
 									.get(0));
-							cuTimeDate = parseDate(currentTime);
+							currentTimeDate = parseDate(currentTime);
 
 							// Each parsed value carries only a time of day on one shared date, so
 							// these tests compare clock times. Both tests are strict, so at the
 							// exact start or end second neither row blinks.
-							if (fromTimeDate.before(cuTimeDate)
-									&& toTimeToDate.after(cuTimeDate)) {
+							if (fromTimeDate.before(currentTimeDate)
+									&& toTimeDate.after(currentTimeDate)) {
 
 								blink(arrTextViewForChoghadiyaDay.get(i), true);
 							} else {
 
 								fromTimeDate = parseDate(arrListChoghadiyaNightEng
 										.get(i));
-								toTimeToDate = parseDate(nextDayStartingTimeEng);
+								toTimeDate = parseDate(nextDayStartingTimeEng);
 
-								if (nightSlotHolds(fromTimeDate, toTimeToDate, cuTimeDate)) {
+								if (nightSlotHolds(fromTimeDate, toTimeDate, currentTimeDate)) {
 
 									blink(arrTextViewForChoghadiyaNight.get(i),
 											true);
@@ -1018,16 +1018,16 @@ public class Choghadiya extends Activity {
 							SimpleDateFormat df = new SimpleDateFormat(
 									"HH:mm:ss", Locale.US);
 							String currentTime = df.format(cal.getTime());
-							Date fromTimeDate, toTimeToDate, cuTimeDate;
+							Date fromTimeDate, toTimeDate, currentTimeDate;
 
 							fromTimeDate = parseDate(arrListChoghadiyaDayEng
 									.get(i));
-							toTimeToDate = parseDate(arrListChoghadiyaDayEng
+							toTimeDate = parseDate(arrListChoghadiyaDayEng
 									.get(i + 1));
-							cuTimeDate = parseDate(currentTime);
+							currentTimeDate = parseDate(currentTime);
 
-							if (fromTimeDate.before(cuTimeDate)
-									&& toTimeToDate.after(cuTimeDate)) {
+							if (fromTimeDate.before(currentTimeDate)
+									&& toTimeDate.after(currentTimeDate)) {
 
 								blink(arrTextViewForChoghadiyaDay.get(i), true);
 
@@ -1035,10 +1035,10 @@ public class Choghadiya extends Activity {
 
 								fromTimeDate = parseDate(arrListChoghadiyaNightEng
 										.get(i));
-								toTimeToDate = parseDate(arrListChoghadiyaNightEng
+								toTimeDate = parseDate(arrListChoghadiyaNightEng
 										.get(i + 1));
 
-								if (nightSlotHolds(fromTimeDate, toTimeToDate, cuTimeDate)) {
+								if (nightSlotHolds(fromTimeDate, toTimeDate, currentTimeDate)) {
 
 									blink(arrTextViewForChoghadiyaNight.get(i),
 											true);

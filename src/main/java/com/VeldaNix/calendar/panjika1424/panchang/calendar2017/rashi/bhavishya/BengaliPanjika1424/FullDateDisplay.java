@@ -86,8 +86,8 @@ public class FullDateDisplay extends AppCompatActivity {
 		Calendar cal = Calendar.getInstance();
 		// None of these patterns pad with zeros and all write ASCII digits whatever the device
 		// locale, e.g. 5 March 2017 gives "5", "3" and "2017".
-		SimpleDateFormat dateFormatter1 = new SimpleDateFormat("d", Locale.US);
-		todayDate = dateFormatter1.format(cal.getTime());
+		SimpleDateFormat dateFormatterDate = new SimpleDateFormat("d", Locale.US);
+		todayDate = dateFormatterDate.format(cal.getTime());
 		
 		SimpleDateFormat dateFormatterMonth = new SimpleDateFormat("M", Locale.US);
 		todayMonth = dateFormatterMonth.format(cal.getTime());

@@ -946,8 +946,8 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
         if (!(set == null || set.size() == 0)) {
             // Copied into a list for indexed access. Set iteration order is not defined, so the
             // listed order and the numbers in front of notes can change between opens.
-            List<String> sample = new ArrayList<>(set);
-            for (int i = 0; i < sample.size(); i++) {
+            List<String> notesList = new ArrayList<>(set);
+            for (int i = 0; i < notesList.size(); i++) {
                 final LinearLayout linearLayoutForRow = new LinearLayout(FullDateDisplayWithTab.this);
                 linearLayoutForRow.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -961,19 +961,19 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 linearLayoutMainForNote.setBackgroundColor(Color.TRANSPARENT);
                 linearLayoutForRow.addView(txtSerialNumber);
 
-                TextView txtViewLinw = new TextView(FullDateDisplayWithTab.this);
-                txtViewLinw.setTypeface(typeForLanguageFont, Typeface.BOLD);
-                txtViewLinw.setTextSize(20);
-                txtViewLinw.setText(" | ");
-                txtViewLinw.setTextColor(getResources().getColor(R.color.colorAccent));
-                txtViewLinw.setLayoutParams(params);
+                TextView txtViewLine = new TextView(FullDateDisplayWithTab.this);
+                txtViewLine.setTypeface(typeForLanguageFont, Typeface.BOLD);
+                txtViewLine.setTextSize(20);
+                txtViewLine.setText(" | ");
+                txtViewLine.setTextColor(getResources().getColor(R.color.colorAccent));
+                txtViewLine.setLayoutParams(params);
                 linearLayoutMainForNote.setBackgroundColor(Color.TRANSPARENT);
-                linearLayoutForRow.addView(txtViewLinw);
+                linearLayoutForRow.addView(txtViewLine);
 
                 TextView txtNotes = new TextView(FullDateDisplayWithTab.this);
                 txtNotes.setTypeface(typeForLanguageFont, Typeface.BOLD);
                 txtNotes.setTextSize(15);
-                txtNotes.setText(sample.get(i));
+                txtNotes.setText(notesList.get(i));
                 txtNotes.setLayoutParams(params);
                 linearLayoutMainForNote.setBackgroundColor(Color.TRANSPARENT);
                 linearLayoutForRow.addView(txtNotes);
@@ -1289,10 +1289,10 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
                 // Create Handler to handle XML Tags ( extends DefaultHandler )
                 myXMLHandler = new ItemXMLHandler();
                 xr.setContentHandler(myXMLHandler);
-                URL _url = new URL(args[0]);
+                URL url = new URL(args[0]);
                 // Network reads must stay in doInBackground; on the UI thread Android throws
                 // NetworkOnMainThreadException.
-                InputStream in = _url.openStream();
+                InputStream in = url.openStream();
                 try {
                     xr.parse(new InputSource(in));
                 } finally {
@@ -1355,7 +1355,7 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
          * onPostExecute.
          */
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // Cleared first so a second run does not append to earlier results.
             arrListChoghadiyaDayGuju.clear();
             arrListChoghadiyaNightGuju.clear();
@@ -1456,14 +1456,14 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
 
 
                             Date timeFrom = parseDate(arrListChoghadiyaDayEng.get(i));
-                            Date timeToparseDate = parseDate(arrListChoghadiyaNightEng.get(0));
+                            Date timeTo = parseDate(arrListChoghadiyaNightEng.get(0));
                             Date currentTimeInDate = parseDate(currentTime);
-                            if (timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
+                            if (timeFrom.before(currentTimeInDate) && timeTo.after(currentTimeInDate)) {
                                 blink(arrTextViewForChoghadiyaDay.get(i));
                             } else {
                                 timeFrom = parseDate(arrListChoghadiyaNightEng.get(i));
-                                timeToparseDate = parseDate(nextDayStartingTimeEng);
-                                if (nightSlotHolds(timeFrom, timeToparseDate, currentTimeInDate)) {
+                                timeTo = parseDate(nextDayStartingTimeEng);
+                                if (nightSlotHolds(timeFrom, timeTo, currentTimeInDate)) {
                                     blink(arrTextViewForChoghadiyaNight.get(i));
                                 }
                             }
@@ -1480,14 +1480,14 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
 
 
                             Date timeFrom = parseDate(arrListChoghadiyaDayEng.get(i));
-                            Date timeToparseDate = parseDate(arrListChoghadiyaDayEng.get(i + 1));
+                            Date timeTo = parseDate(arrListChoghadiyaDayEng.get(i + 1));
                             Date currentTimeInDate = parseDate(currentTime);
-                            if (timeFrom.before(currentTimeInDate) && timeToparseDate.after(currentTimeInDate)) {
+                            if (timeFrom.before(currentTimeInDate) && timeTo.after(currentTimeInDate)) {
                                 blink(arrTextViewForChoghadiyaDay.get(i));
                             } else {
                                 timeFrom = parseDate(arrListChoghadiyaNightEng.get(i));
-                                timeToparseDate = parseDate(arrListChoghadiyaNightEng.get(i + 1));
-                                if (nightSlotHolds(timeFrom, timeToparseDate, currentTimeInDate)) {
+                                timeTo = parseDate(arrListChoghadiyaNightEng.get(i + 1));
+                                if (nightSlotHolds(timeFrom, timeTo, currentTimeInDate)) {
                                     blink(arrTextViewForChoghadiyaNight.get(i));
                                 }
                             }
@@ -1595,12 +1595,12 @@ public class FullDateDisplayWithTab extends AppCompatActivity {
      * typeForLanguageFont, so that font must be loaded before any tab is created.
      */
     public View setTextViewinTabHost(TextView txtViewForTab, String tabTitle){
-        TextView txtViewForTab1 = new TextView(FullDateDisplayWithTab.this);
-        txtViewForTab1.setTypeface(typeForLanguageFont, Typeface.BOLD);
-        txtViewForTab1.setGravity(Gravity.CENTER);
-        txtViewForTab1.setTextColor(Color.BLACK);
-        txtViewForTab1.setTextSize(15);
-        txtViewForTab1.setText(tabTitle);
-        return txtViewForTab1;
+        TextView txtTab = new TextView(FullDateDisplayWithTab.this);
+        txtTab.setTypeface(typeForLanguageFont, Typeface.BOLD);
+        txtTab.setGravity(Gravity.CENTER);
+        txtTab.setTextColor(Color.BLACK);
+        txtTab.setTextSize(15);
+        txtTab.setText(tabTitle);
+        return txtTab;
     }
 }

@@ -1046,11 +1046,11 @@ public class MenuActivity extends AppCompatActivity {
         alertDialog.setTitle(title);
         // The message goes in a TextView so it can use the language font at 25 sp, which the plain
         // message text would not.
-        TextView t1 = new TextView(this);
-        t1.setText(message);
-        t1.setTypeface(typeForLanguageFont);
-        t1.setTextSize(25f);
-        alertDialog.setView(t1);
+        TextView txtMessage = new TextView(this);
+        txtMessage.setText(message);
+        txtMessage.setTypeface(typeForLanguageFont);
+        txtMessage.setTextSize(25f);
+        alertDialog.setView(txtMessage);
 
         // Setting Icon to Dialog
         alertDialog.setIcon((status) ? R.drawable.success : R.drawable.fail);

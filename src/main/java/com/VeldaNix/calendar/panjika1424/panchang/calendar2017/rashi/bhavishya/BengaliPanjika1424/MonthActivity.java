@@ -50,7 +50,7 @@ public class MonthActivity extends FragmentActivity {
     String todayYear;
     String todayFullDate;
     Typeface typeForLanguageFont;
-    ImageView img1, img2, img3, img4, img5, img6, img7, imgNext, imgPrev, imgGoToDate;
+    ImageView imgSun, imgMon, imgTue, imgWed, imgThu, imgFri, imgSat, imgNext, imgPrev, imgGoToDate;
     private ViewPager mPager;
     /**
      * The pager adapter, which provides the pages to the view pager widget.
@@ -112,13 +112,13 @@ public class MonthActivity extends FragmentActivity {
         progressBar.show();
 
         //Initialize all controls.
-        img1 = (ImageView) findViewById(R.id.imageView1);
-        img2 = (ImageView) findViewById(R.id.imageView2);
-        img3 = (ImageView) findViewById(R.id.imageView3);
-        img4 = (ImageView) findViewById(R.id.imageView4);
-        img5 = (ImageView) findViewById(R.id.imageView5);
-        img6 = (ImageView) findViewById(R.id.imageView6);
-        img7 = (ImageView) findViewById(R.id.imageView7);
+        imgSun = (ImageView) findViewById(R.id.imageView1);
+        imgMon = (ImageView) findViewById(R.id.imageView2);
+        imgTue = (ImageView) findViewById(R.id.imageView3);
+        imgWed = (ImageView) findViewById(R.id.imageView4);
+        imgThu = (ImageView) findViewById(R.id.imageView5);
+        imgFri = (ImageView) findViewById(R.id.imageView6);
+        imgSat = (ImageView) findViewById(R.id.imageView7);
         imgNext = (ImageView) findViewById(R.id.imgNext);
         imgPrev = (ImageView) findViewById(R.id.imgPrevious);
 
@@ -156,21 +156,21 @@ public class MonthActivity extends FragmentActivity {
         // One shared square size for the seven weekday icons, each a seventh of the screen width;
         // for example, 1080 px / 7 = 154 px with integer division.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mobileWidth / 7, mobileWidth / 7);
-        img1.setLayoutParams(layoutParams);
-        img2.setLayoutParams(layoutParams);
-        img3.setLayoutParams(layoutParams);
-        img4.setLayoutParams(layoutParams);
-        img5.setLayoutParams(layoutParams);
-        img6.setLayoutParams(layoutParams);
-        img7.setLayoutParams(layoutParams);
+        imgSun.setLayoutParams(layoutParams);
+        imgMon.setLayoutParams(layoutParams);
+        imgTue.setLayoutParams(layoutParams);
+        imgWed.setLayoutParams(layoutParams);
+        imgThu.setLayoutParams(layoutParams);
+        imgFri.setLayoutParams(layoutParams);
+        imgSat.setLayoutParams(layoutParams);
 
-        img1.setImageResource(R.drawable.sun);
-        img2.setImageResource(R.drawable.mon);
-        img3.setImageResource(R.drawable.tue);
-        img4.setImageResource(R.drawable.wed);
-        img5.setImageResource(R.drawable.thu);
-        img6.setImageResource(R.drawable.fri);
-        img7.setImageResource(R.drawable.sat);
+        imgSun.setImageResource(R.drawable.sun);
+        imgMon.setImageResource(R.drawable.mon);
+        imgTue.setImageResource(R.drawable.tue);
+        imgWed.setImageResource(R.drawable.wed);
+        imgThu.setImageResource(R.drawable.thu);
+        imgFri.setImageResource(R.drawable.fri);
+        imgSat.setImageResource(R.drawable.sat);
 
         // Instantiate a ViewPager and a PagerAdapter.
         mPager = (ViewPager) findViewById(R.id.pager);

@@ -362,14 +362,14 @@ public class RashiList extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(String... arg0){
+        protected Void doInBackground(String... params){
             try{
                 SAXParserFactory spf = SAXParserFactory.newInstance(); // get a factory
                 SAXParser sp = spf.newSAXParser(); // get a new instance of parser
                 XMLReader xr = sp.getXMLReader(); // get the XMLReader of the SAXParser we created
                 myXMLHandler = new ItemXMLHandler();
                 xr.setContentHandler(myXMLHandler);
-                URL url=new URL(arg0[0]);
+                URL url=new URL(params[0]);
                 // create our InputSource to convert from URL to InputStream
                 InputStream in = url.openStream();
                 try {
