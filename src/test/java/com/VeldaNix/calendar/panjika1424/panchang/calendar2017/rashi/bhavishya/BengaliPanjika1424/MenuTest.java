@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
 
     private static final String DAY_LINE = "জানুয়ারি ২৬, ২০১৭ (বৃহস্পতিবার)";
     private static final String HOLIDAY = "প্রজাতন্ত্র দিবস";
