@@ -979,9 +979,6 @@ public class Choghadiya extends Activity {
 											true);
 								}
 							}
-						} else {
-							stopBlinking(arrTextViewForChoghadiyaDay.get(i));
-							stopBlinking(arrTextViewForChoghadiyaNight.get(i));
 						}
 					} else {
 						arrTextViewForChoghadiyaDay
@@ -1044,10 +1041,6 @@ public class Choghadiya extends Activity {
 											true);
 								}
 							}
-						} else {
-							stopBlinking(arrTextViewForChoghadiyaDay.get(i));
-							stopBlinking(arrTextViewForChoghadiyaNight.get(i));
-
 						}
 					}
 
